@@ -1,0 +1,5 @@
+package com.jalberel.dclock;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
