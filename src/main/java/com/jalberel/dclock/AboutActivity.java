@@ -75,7 +75,7 @@ public class AboutActivity extends Activity {
 	            		
 						Intent intent2 = new Intent();
 						 ComponentName componentName = new ComponentName(getPackageName(),
-				                   LiveWallpaperService.class.getName());
+				                   DigitalClockWallpaper.class.getName());
 				           int code2=0;  
 			                Intent intent = new Intent(
 			                  WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER

@@ -16,141 +16,141 @@ import android.os.Handler;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
-import com.U;
+import com.AppUtils;
 
 import java.util.Calendar;
 
 public class DigitalClockWallpaper extends WallpaperService implements SensorEventListener {
 
-	private static final String WALLKEY = U.decode("");
+	private static final String WALLKEY = AppUtils.decode("");
 
-	private static final String PARKEY = U.decode("");
+	private static final String PARKEY = AppUtils.decode("");
 
-	private static final String HEADLINEKEY = U.decode("");
+	private static final String HEADLINEKEY = AppUtils.decode("");
 
-	private static final String SHOWGLOWKEY = U.decode("");
+	private static final String SHOWGLOWKEY = AppUtils.decode("");
 
-	private static final String SHOWDAYKEY = U.decode("");
+	private static final String SHOWDAYKEY = AppUtils.decode("");
 
-	private static final String SHOWDATEKEY = U.decode("");
+	private static final String SHOWDATEKEY = AppUtils.decode("");
 
-	private static final String DATESIZE = U.decode("");
+	private static final String DATESIZE = AppUtils.decode("");
 
-	private static final String SEC = U.decode("");
+	private static final String SEC = AppUtils.decode("");
 
-	private static final String FULLHOUR = U.decode(""); 
+	private static final String FULLHOUR = AppUtils.decode(""); 
 
-	private static final String CENTER = U.decode("");
+	private static final String CENTER = AppUtils.decode("");
 
-	private static final String CLOCKPOSITION2 = U.decode("");
+	private static final String CLOCKPOSITION2 = AppUtils.decode("");
 
-	private static final String LARGE = U.decode("");
+	private static final String LARGE = AppUtils.decode("");
 
-	private static final String CLOCKSIZE2 = U.decode("");
+	private static final String CLOCKSIZE2 = AppUtils.decode("");
 
-	private static final String CYAN = U.decode(""); 
+	private static final String CYAN = AppUtils.decode(""); 
 
-	private static final String COLORKEY = U.decode("");
+	private static final String COLORKEY = AppUtils.decode("");
 
-	private static final String PM = U.decode("");
+	private static final String PM = AppUtils.decode("");
 
-	private static final String AM = U.decode("");
+	private static final String AM = AppUtils.decode("");
 
-	private static final String _1_1 = U.decode("");
+	private static final String _1_1 = AppUtils.decode("");
 
-	private static final String _11 = U.decode("");
+	private static final String _11 = AppUtils.decode("");
 
-	private static final String DECEMBER = U.decode(""); 
+	private static final String DECEMBER = AppUtils.decode(""); 
 
-	private static final String NOVEMBER = U.decode("");
+	private static final String NOVEMBER = AppUtils.decode("");
 
-	private static final String OCTOBER = U.decode(""); 
+	private static final String OCTOBER = AppUtils.decode(""); 
 
-	private static final String SEPTEMBER = U.decode(""); 
+	private static final String SEPTEMBER = AppUtils.decode(""); 
 
-	private static final String AUGUST = U.decode(""); 
+	private static final String AUGUST = AppUtils.decode(""); 
 
-	private static final String JULY = U.decode(""); 
+	private static final String JULY = AppUtils.decode(""); 
 
-	private static final String JUNE = U.decode(""); 
+	private static final String JUNE = AppUtils.decode(""); 
 
-	private static final String MAY = U.decode(""); 
+	private static final String MAY = AppUtils.decode(""); 
 
-	private static final String APRIL = U.decode(""); 
+	private static final String APRIL = AppUtils.decode(""); 
 
-	private static final String MARCH = U.decode(""); 
+	private static final String MARCH = AppUtils.decode(""); 
 
-	private static final String FEBUARY = U.decode(""); 
+	private static final String FEBUARY = AppUtils.decode(""); 
 
-	private static final String JANUARY = U.decode(""); 
+	private static final String JANUARY = AppUtils.decode(""); 
 
-	private static final String SATURDAY = U.decode(""); 
+	private static final String SATURDAY = AppUtils.decode(""); 
 
-	private static final String FRIDAY = U.decode(""); 
+	private static final String FRIDAY = AppUtils.decode(""); 
 
-	private static final String THURSDAY = U.decode(""); 
+	private static final String THURSDAY = AppUtils.decode(""); 
 
-	private static final String WEDNESDAY = U.decode(""); 
+	private static final String WEDNESDAY = AppUtils.decode(""); 
 
-	private static final String TUESDAY = U.decode(""); 
+	private static final String TUESDAY = AppUtils.decode(""); 
 
-	private static final String MONDAY = U.decode(""); 
+	private static final String MONDAY = AppUtils.decode(""); 
 
-	private static final String SUNDAY = U.decode(""); 
+	private static final String SUNDAY = AppUtils.decode(""); 
 
-	private static final String VIOLET = U.decode(""); 
+	private static final String VIOLET = AppUtils.decode(""); 
 
-	private static final String LIGHT_ORANGE = U.decode(""); 
+	private static final String LIGHT_ORANGE = AppUtils.decode(""); 
 
-	private static final String DARK_CYAN = U.decode(""); 
+	private static final String DARK_CYAN = AppUtils.decode(""); 
 
-	private static final String NAVY_BLUE = U.decode(""); 
+	private static final String NAVY_BLUE = AppUtils.decode(""); 
 
-	private static final String DARK_GREEN = U.decode(""); 
+	private static final String DARK_GREEN = AppUtils.decode(""); 
 
-	private static final String BLUE2 = U.decode("");
+	private static final String BLUE2 = AppUtils.decode("");
 
-	private static final String BROWN = U.decode(""); 
+	private static final String BROWN = AppUtils.decode(""); 
 
-	private static final String SILVER = U.decode(""); 
+	private static final String SILVER = AppUtils.decode(""); 
 
-	private static final String CHOCOLATE = U.decode(""); 
+	private static final String CHOCOLATE = AppUtils.decode(""); 
 
-	private static final String LAVENDER = U.decode(""); 
+	private static final String LAVENDER = AppUtils.decode(""); 
 
-	private static final String WHITE = U.decode("");
+	private static final String WHITE = AppUtils.decode("");
 
-	private static final String PINK = U.decode(""); 
+	private static final String PINK = AppUtils.decode(""); 
 
-	private static final String YELLOW = U.decode(""); 
+	private static final String YELLOW = AppUtils.decode(""); 
 
-	private static final String ORANGE = U.decode(""); 
+	private static final String ORANGE = AppUtils.decode(""); 
 
-	private static final String RED2 = U.decode("");
+	private static final String RED2 = AppUtils.decode("");
 
-	private static final String CYAN2 = U.decode("");
+	private static final String CYAN2 = AppUtils.decode("");
 
-	private static final String GREEN2 = U.decode("");
+	private static final String GREEN2 = AppUtils.decode("");
 
-	private static final String DRAWABLE = U.decode("");
+	private static final String DRAWABLE = AppUtils.decode("");
 
-	private static final String WALLPAPER = U.decode("");
+	private static final String WALLPAPER = AppUtils.decode("");
 
-	private static final String BLACK = U.decode("");
+	private static final String BLACK = AppUtils.decode("");
 
-	private static final String BOTTOM = U.decode("");
+	private static final String BOTTOM = AppUtils.decode("");
 
-	private static final String TOP = U.decode("");
+	private static final String TOP = AppUtils.decode("");
 
-	private static final String TINY = U.decode("");
+	private static final String TINY = AppUtils.decode("");
 
-	private static final String SMALL = U.decode("");
+	private static final String SMALL = AppUtils.decode("");
 
-	private static final String MEDIUM = U.decode("");
+	private static final String MEDIUM = AppUtils.decode("");
 
-	public static String SHARED_PREFS_NAME = U.decode(""); 
+	public static String SHARED_PREFS_NAME = AppUtils.decode(""); 
 
-	private static final String MYFONT = U.decode("");
+	private static final String MYFONT = AppUtils.decode("");
 
 	boolean isfull=true;
 	boolean isshowsec=true;
@@ -160,9 +160,9 @@ public class DigitalClockWallpaper extends WallpaperService implements SensorEve
 	boolean showday=true;
 	boolean isparallax = true;
 
-	String clocksize = U.decode("");
+	String clocksize = AppUtils.decode("");
 
-	String clockposition = U.decode("");
+	String clockposition = AppUtils.decode("");
 
 	String dateformat="1";
 
