@@ -35,5 +35,6 @@ public class AppUtilsTest {
 		String value = Base64.encodeToString("clock".getBytes(), Base64.DEFAULT);
 		assertEquals("clock", AppUtils.decode(value.substring(0, 3) + marker + value.substring(3)));
 		assertNull(AppUtils.decode(null));
+		assertEquals("", AppUtils.decode("not base64!"));
 	}
 }
