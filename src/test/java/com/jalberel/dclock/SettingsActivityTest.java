@@ -1,11 +1,8 @@
 package com.jalberel.dclock;
 
 import android.app.WallpaperInfo;
-import android.content.Context;
-import android.content.Intent;
 import android.preference.CheckBoxPreference;
 import android.preference.PreferenceActivity;
-import android.service.wallpaper.WallpaperService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +19,7 @@ public class SettingsActivityTest {
 
 	@Test
 	public void wallpapersSettingsScreenSavesAChangeThatTheRunningEngineHears() throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		WallpaperInfo info = new WallpaperInfo(context, context.getPackageManager().queryIntentServices(
-				new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(context.getPackageName()),
-				android.content.pm.PackageManager.GET_META_DATA).get(0));
+		WallpaperInfo info = new WallpaperInfo(RuntimeEnvironment.getApplication(), Start.wallpaper());
 		PreferenceActivity settings = Robolectric.buildActivity(
 				Class.forName(info.getSettingsActivity()).asSubclass(PreferenceActivity.class)).setup().get();
 		assertEquals(12, settings.getPreferenceScreen().getPreferenceCount());

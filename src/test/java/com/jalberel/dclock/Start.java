@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.service.wallpaper.WallpaperService;
@@ -38,11 +39,16 @@ public class Start {
 		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
 	}
 
-	/** Finds the wallpaper service as a picker does, by the manifest's WallpaperService intent, and creates it. */
-	static DigitalClockWallpaper wallpaperService() throws Exception {
+	/** Finds the wallpaper service as a picker does, by the manifest's WallpaperService intent. */
+	static ResolveInfo wallpaper() {
 		Context context = RuntimeEnvironment.getApplication();
-		String name = context.getPackageManager().queryIntentServices(new Intent(WallpaperService.SERVICE_INTERFACE)
-				.setPackage(context.getPackageName()), PackageManager.GET_META_DATA).get(0).serviceInfo.name;
+		return context.getPackageManager().queryIntentServices(new Intent(WallpaperService.SERVICE_INTERFACE)
+				.setPackage(context.getPackageName()), PackageManager.GET_META_DATA).get(0);
+	}
+
+	/** Creates the wallpaper service that the picker finds. */
+	static DigitalClockWallpaper wallpaperService() throws Exception {
+		String name = wallpaper().serviceInfo.name;
 		return (DigitalClockWallpaper) Robolectric.buildService(Class.forName(name).asSubclass(WallpaperService.class)).create().get();
 	}
 
