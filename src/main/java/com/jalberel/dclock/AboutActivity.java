@@ -140,7 +140,10 @@ public class AboutActivity extends Activity {
 			            try{
 			                startActivity(goToMarket);
 			            }catch(Exception ex){
-			                startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(MARKET_URL+appPackageName)));
+			                try{
+			                    startActivity(new Intent(Intent.ACTION_VIEW,Uri.parse(MARKET_URL+appPackageName)));
+			                }catch(Exception e){
+			                }
 			            }
 	            }
 	            return true;

@@ -206,6 +206,7 @@ public class DigitalClockWallpaper extends WallpaperService implements SensorEve
 
 	public void onDestroy() {
 		super.onDestroy();
+		((SensorManager)getSystemService(SENSOR_SERVICE)).unregisterListener(this);
 	}
 
 	public Engine onCreateEngine() {
@@ -242,6 +243,12 @@ public class DigitalClockWallpaper extends WallpaperService implements SensorEve
 			super.onCreate(surfaceHolder); 
 
 
+		}
+
+		@Override
+		public void onDestroy() {
+			super.onDestroy();
+			DigitalClockWallpaper.this.getSharedPreferences(SHARED_PREFS_NAME, 0).unregisterOnSharedPreferenceChangeListener(this);
 		}
 
 		@Override 
@@ -339,7 +346,7 @@ public class DigitalClockWallpaper extends WallpaperService implements SensorEve
 							}   else {
 								apm=PM;
 							}
-							if(PM.equals(apm) && h == 0) {
+							if(h == 0) {
 								h = 12;
 							}
 						}

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,10 +59,14 @@ public class AboutActivityTest {
 	}
 
 	@Test
-	public void rateOpensTheStorePageOfThisApp() throws Exception {
+	public void rateOpensTheStorePageOfThisAppAndLeavesTheScreenOpenWithNoStore() throws Exception {
 		Activity activity = Start.launch();
 		Intent intent = touch(activity, R.id.textView3);
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertTrue(intent.getDataString().endsWith(activity.getPackageName()));
+
+		shadowOf(activity.getApplication()).checkActivities(true);
+		touch(activity, R.id.textView3);
+		assertFalse(activity.isFinishing());
 	}
 }

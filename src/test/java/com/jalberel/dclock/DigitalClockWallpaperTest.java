@@ -2,7 +2,9 @@ package com.jalberel.dclock;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.content.Context;
 import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,10 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,7 +170,9 @@ public class DigitalClockWallpaperTest {
 	}
 
 	@Test
-	public void parallaxTargetFollowsTheAccelerometerWithinItsBoundsAndTheBackgroundEasesTowardIt() {
+	public void parallaxTargetFollowsTheAccelerometerWithinItsBoundsAndTheBackgroundEasesTowardItUntilDestroyed() {
+		ShadowSensorManager sensors = shadowOf((SensorManager) service.getSystemService(Context.SENSOR_SERVICE));
+		assertTrue(sensors.hasListener(service));
 		SensorEvent event = ReflectionHelpers.callConstructor(SensorEvent.class, ClassParameter.from(int.class, 3));
 		event.values[0] = 2;
 		event.values[1] = 1;
@@ -185,5 +191,8 @@ public class DigitalClockWallpaperTest {
 		frame();
 		assertEquals(40, service.cBgX, 0);
 		assertEquals(3, service.cBgY, 0);
+
+		service.onDestroy();
+		assertFalse(sensors.hasListener(service));
 	}
 }
