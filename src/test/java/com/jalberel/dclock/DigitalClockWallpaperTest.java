@@ -1,8 +1,8 @@
 package com.jalberel.dclock;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.content.Context;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 
