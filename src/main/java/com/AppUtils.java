@@ -37,7 +37,7 @@ public class AppUtils {
 			if ( s == null )
 				s1 = null;
 			else
-				s1 = new String(Base64.decode(s.replace(hash, ""), 0));
+				s1 = new String(Base64.decode(s.replace(hash, ""), Base64.DEFAULT));
 
 		} 
 		catch (Throwable e) {};

@@ -70,7 +70,7 @@ public class AboutActivity extends Activity {
 	            else if(action == MotionEvent.ACTION_UP){
 	            	Animation Anim = AnimationUtils.loadAnimation(AboutActivity.this, R.anim.anim2);
 	    		     wall.startAnimation(Anim);
-	            	if (Build.VERSION.SDK_INT >= 16) {
+	            	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 	            	
 	            		
 						Intent intent2 = new Intent();

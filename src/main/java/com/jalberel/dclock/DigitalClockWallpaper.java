@@ -231,7 +231,7 @@ public class DigitalClockWallpaper extends WallpaperService implements SensorEve
 
 		MyWallpaperEngine() {
 
-			SharedPreferences prefs = DigitalClockWallpaper.this.getSharedPreferences(SHARED_PREFS_NAME, 0); 
+			SharedPreferences prefs = DigitalClockWallpaper.this.getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE); 
 			prefs.registerOnSharedPreferenceChangeListener(this); 
 			onSharedPreferenceChanged(prefs, null);
 
@@ -248,7 +248,7 @@ public class DigitalClockWallpaper extends WallpaperService implements SensorEve
 		@Override
 		public void onDestroy() {
 			super.onDestroy();
-			DigitalClockWallpaper.this.getSharedPreferences(SHARED_PREFS_NAME, 0).unregisterOnSharedPreferenceChangeListener(this);
+			DigitalClockWallpaper.this.getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE).unregisterOnSharedPreferenceChangeListener(this);
 		}
 
 		@Override 

@@ -1,6 +1,7 @@
 package com.jalberel.dclock;
 
 import android.app.WallpaperInfo;
+import android.content.Context;
 import android.preference.CheckBoxPreference;
 import android.preference.PreferenceActivity;
 
@@ -29,7 +30,7 @@ public class SettingsActivityTest {
 		service.isfull = true;
 		((CheckBoxPreference) settings.findPreference("fullhour")).setChecked(true);
 
-		assertTrue(service.getSharedPreferences(DigitalClockWallpaper.SHARED_PREFS_NAME, 0).getBoolean("fullhour", false));
+		assertTrue(service.getSharedPreferences(DigitalClockWallpaper.SHARED_PREFS_NAME, Context.MODE_PRIVATE).getBoolean("fullhour", false));
 		assertFalse("the engine read its settings again", service.isfull);
 		engine.onDestroy();
 	}
