@@ -73,7 +73,6 @@ public class AboutActivity extends Activity {
 	            	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 	            	
 	            		
-						Intent intent2 = new Intent();
 						 ComponentName componentName = new ComponentName(getPackageName(),
 				                   DigitalClockWallpaper.class.getName());
 				           int code2=0;  

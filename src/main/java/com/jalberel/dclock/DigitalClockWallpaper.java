@@ -187,8 +187,8 @@ public class DigitalClockWallpaper extends WallpaperService implements SensorEve
 
 	@Override
 	public void onSensorChanged(SensorEvent evt) {
-		float sensorx = (float)(-evt.values[0] * 2);
-		float sensory = (float)(evt.values[1] * 2);
+		float sensorx = -evt.values[0] * 2;
+		float sensory = evt.values[1] * 2;
 
 		tBgX = maxXOffset / 2 + par * sensorx;
 		tBgY = maxYOffset / 2 + par * sensory;
@@ -705,8 +705,7 @@ public class DigitalClockWallpaper extends WallpaperService implements SensorEve
 			return 0;            
 		}
 
-		float inc = (target - currentValue) / 4f;        
-		return inc;
+		return (target - currentValue) / 4f;
 
 	}
 

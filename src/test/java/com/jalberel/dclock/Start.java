@@ -70,7 +70,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		ViewGroup screen = (ViewGroup) launch().findViewById(android.R.id.content);
+		ViewGroup screen = launch().findViewById(android.R.id.content);
 		ViewGroup layout = (ViewGroup) screen.getChildAt(0);
 		System.out.println("Launcher screen:");
 		for (int i = 0; i < layout.getChildCount(); i++) {
