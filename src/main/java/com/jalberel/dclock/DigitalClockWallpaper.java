@@ -34,7 +34,7 @@ public class DigitalClockWallpaper extends WallpaperService implements SensorEve
 
 	private static final String SHOWDATEKEY = AppUtils.decode("");
 
-	private static final String DATESIZE = AppUtils.decode("");
+	private static final String DATEFORMATKEY = AppUtils.decode("");
 
 	private static final String SEC = AppUtils.decode("");
 
@@ -42,11 +42,11 @@ public class DigitalClockWallpaper extends WallpaperService implements SensorEve
 
 	private static final String CENTER = AppUtils.decode("");
 
-	private static final String CLOCKPOSITION2 = AppUtils.decode("");
+	private static final String CLOCKPOSITIONKEY = AppUtils.decode("");
 
 	private static final String LARGE = AppUtils.decode("");
 
-	private static final String CLOCKSIZE2 = AppUtils.decode("");
+	private static final String CLOCKSIZEKEY = AppUtils.decode("");
 
 	private static final String CYAN = AppUtils.decode(""); 
 
@@ -482,11 +482,11 @@ public class DigitalClockWallpaper extends WallpaperService implements SensorEve
 		@Override 
 		public void onSharedPreferenceChanged( SharedPreferences sharedPreferences, String key) {
 			changecolor(sharedPreferences.getString(COLORKEY, CYAN));
-			changeclocksize(sharedPreferences.getString(CLOCKSIZE2, LARGE));
-			changeclockposition(sharedPreferences.getString(CLOCKPOSITION2, CENTER));
+			changeclocksize(sharedPreferences.getString(CLOCKSIZEKEY, LARGE));
+			changeclockposition(sharedPreferences.getString(CLOCKPOSITIONKEY, CENTER));
 			fullhourformat(sharedPreferences.getBoolean(FULLHOUR, false));
 			showsecond(sharedPreferences.getBoolean(SEC, true));
-			changedateformat(sharedPreferences.getString(DATESIZE, "1"));
+			changedateformat(sharedPreferences.getString(DATEFORMATKEY, "1"));
 			showdate(sharedPreferences.getBoolean(SHOWDATEKEY, true));
 			showdayofweek(sharedPreferences.getBoolean(SHOWDAYKEY, true));
 			showglowoftext(sharedPreferences.getBoolean(SHOWGLOWKEY, true));
